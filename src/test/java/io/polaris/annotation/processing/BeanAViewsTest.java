@@ -2,7 +2,6 @@ package io.polaris.annotation.processing;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.ParameterizedType;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -120,12 +119,8 @@ class BeanAViewsTest {
         assertEquals(long.class, m.getType("id"));
         assertEquals(String.class, m.getType("name"));
         assertEquals(double.class, m.getType("score"));
-        ParameterizedType mapType = (ParameterizedType) m.getType("map");
-        assertEquals(Map.class, mapType.getRawType());
-        assertArrayEquals(new Object[] {String.class, Object.class}, mapType.getActualTypeArguments());
-        ParameterizedType setType = (ParameterizedType) m.getType("set");
-        assertEquals(Set.class, setType.getRawType());
-        assertArrayEquals(new Object[] {String.class}, setType.getActualTypeArguments());
+        assertEquals("java.util.Map<java.lang.String, java.lang.Object>", m.getType("map").getTypeName());
+        assertEquals("java.util.Set<java.lang.String>", m.getType("set").getTypeName());
         assertNull(m.getType("other"));
     }
 }
