@@ -114,7 +114,7 @@ public class BeanAMap extends AbstractMap<String,Object> implements Map<String,O
 
     @Override
     public Set<String> keySet() {
-        return getters.keySet();
+        return java.util.Collections.unmodifiableSet(getters.keySet());
     }
 
     /**

@@ -114,7 +114,7 @@ public class DemoBeanMap extends AbstractMap<String,Object> implements Map<Strin
 
     @Override
     public Set<String> keySet() {
-        return getters.keySet();
+        return java.util.Collections.unmodifiableSet(getters.keySet());
     }
 
     /**
